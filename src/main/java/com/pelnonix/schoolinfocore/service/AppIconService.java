@@ -26,6 +26,13 @@ public class AppIconService {
     protected OrganizationManager organizationManager;
     protected PreferencesManager preferencesManager;
 
+    public AppIconService(Context context, OrganizationManager organizationManager,
+            PreferencesManager preferencesManager) {
+        this.context = context;
+        this.organizationManager = organizationManager;
+        this.preferencesManager = preferencesManager;
+    }
+
     /**
      * See if the app has valid aliases for the Icon/Name swapping
      *

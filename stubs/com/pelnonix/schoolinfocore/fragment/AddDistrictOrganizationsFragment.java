@@ -1,0 +1,9 @@
+// Stand-in: declares only the handlers that SiaEventBusIndex names for this class; the class itself is not part of this code.
+package com.pelnonix.schoolinfocore.fragment;
+
+import com.pelnonix.schoolinfocore.event.DistrictSetupModelChangedEvent;
+
+public class AddDistrictOrganizationsFragment {
+    public void onDistrictSetupModelChanged(DistrictSetupModelChangedEvent event) {
+    }
+}

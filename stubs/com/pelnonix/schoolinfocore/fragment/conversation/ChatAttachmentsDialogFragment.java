@@ -1,0 +1,9 @@
+// Stand-in: declares only the handlers that SiaEventBusIndex names for this class; the class itself is not part of this code.
+package com.pelnonix.schoolinfocore.fragment.conversation;
+
+import com.pelnonix.schoolinfocore.event.conversation.ChatAttachmentScaleChangedEvent;
+
+public class ChatAttachmentsDialogFragment {
+    public void onChatAttachmentScaleChanged(ChatAttachmentScaleChangedEvent event) {
+    }
+}

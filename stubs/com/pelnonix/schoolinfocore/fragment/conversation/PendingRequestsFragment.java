@@ -1,0 +1,13 @@
+// Stand-in: declares only the handlers that SiaEventBusIndex names for this class; the class itself is not part of this code.
+package com.pelnonix.schoolinfocore.fragment.conversation;
+
+import com.pelnonix.schoolinfocore.event.JoinRequestFilteringCompletedEvent;
+import com.pelnonix.schoolinfocore.event.conversation.ConversationJoinRequestSelectionChanged;
+
+public class PendingRequestsFragment {
+    public void onJoinRequestSelectionChanged(ConversationJoinRequestSelectionChanged event) {
+    }
+
+    public void onJoinRequestFilteringCompleted(JoinRequestFilteringCompletedEvent event) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in: declares only the handlers that SiaEventBusIndex names for this class; the class itself is not part of this code.
+package com.pelnonix.schoolinfocore.fragment.login.register;
+
+import com.pelnonix.schoolinfocore.event.LocationProviderChangedEvent;
+import com.pelnonix.schoolinfocore.event.RegistrationStartedEvent;
+
+public class RegisterBasicInfoFragment {
+    public void onLocationProviderChanged(LocationProviderChangedEvent event) {
+    }
+
+    public void onRegisterButtonClicked(RegistrationStartedEvent event) {
+    }
+}
