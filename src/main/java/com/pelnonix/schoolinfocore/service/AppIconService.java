@@ -43,10 +43,10 @@ public class AppIconService {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
                     PackageManager.GET_ACTIVITIES);
-            final String DEFAULT_ALIAS = getDefaultAliasName();
+            final String defaultAlias = getDefaultAliasName();
             // A package reporting no activities throws here, is caught, and yields false.
             for (ActivityInfo ai : info.activities) {
-                if (ai.name.equals(DEFAULT_ALIAS)) {
+                if (ai.name.equals(defaultAlias)) {
                     return true;
                 }
                 // Matching by substring accepts any org id, so one org alias in the manifest is
@@ -66,11 +66,11 @@ public class AppIconService {
      * Reset the icon/name to the default values
      */
     public void resetIcon() {
-        final String DEFAULT_ALIAS = getDefaultAliasName();
+        final String defaultAlias = getDefaultAliasName();
         final String prevAlias = preferencesManager.getCurrentActivityAlias();
         // If the default cannot be enabled, the previous alias stays enabled.
-        if (!DEFAULT_ALIAS.equals(prevAlias)) {
-            if (enableAlias(DEFAULT_ALIAS)) {
+        if (!defaultAlias.equals(prevAlias)) {
+            if (enableAlias(defaultAlias)) {
                 disableAlias(prevAlias);
             }
         }
