@@ -129,7 +129,7 @@ public class AppIconService {
             try {
                 int iconId = context.getResources().getIdentifier(resourceDrawable, "drawable",
                         context.getPackageName());
-                return Integer.valueOf(iconId);
+                return iconId;
             } catch (Exception e) {
                 e.printStackTrace();
             }
